@@ -1,0 +1,7 @@
+package nc.core.baseDb.services;
+
+import org.springframework.stereotype.Service;
+
+@Service
+public class PermissionService {
+}

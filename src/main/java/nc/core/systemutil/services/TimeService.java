@@ -1,0 +1,7 @@
+package nc.core.systemutil.services;
+
+import org.springframework.stereotype.Service;
+
+@Service
+public class TimeService {
+}

@@ -1,0 +1,5 @@
+package nc.core.user.util.enums;
+
+public enum NotificationTypeEnum {
+    SYSTEM, EMAIL
+}

@@ -1,0 +1,5 @@
+package nc.core.util.enums;
+
+public enum ResourceStatusEnum {
+    NEW, ACTIVE
+}
