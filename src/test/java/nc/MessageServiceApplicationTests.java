@@ -94,6 +94,9 @@ class MessageServiceApplicationTests {
     @Test
     void sendFromTemplates() throws Exception {
         String sql = "insert into message_template (uuid, name, header, template) values (?, ?, ?, ?)";
+        for (int i = 0; i < 100; i++) {
+            jdbc.update(sql, UUID.randomUUID(), i + ".ftl", "", "");
+        }
         jdbc.update(sql, UUID.randomUUID(), "note_lt.ftl", "Pranesimas", "Labas, ${name}");
         jdbc.update(sql, UUID.randomUUID(), "note_en.ftl", "Note", "Hello, ${name}");
         send("", "'templateName':'note','params':{'name':'Ona'},'receiverUuidList':['" + a + "']")

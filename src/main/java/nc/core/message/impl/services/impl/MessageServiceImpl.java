@@ -131,7 +131,7 @@ public class MessageServiceImpl extends AbstractServiceImpl implements MessageSe
                 subjectList.add(StringValueUtils.newStringValue(LocaleEnum.lt, request.getSubject()));
                 bodyList.add(StringValueUtils.newStringValue(LocaleEnum.lt, request.getBody()));
             } else {
-                MessageTemplateFilter templateFilter = MessageTemplateDetailsUtils.newFilter(1, 100, null, null, null);
+                MessageTemplateFilter templateFilter = MessageTemplateDetailsUtils.newFilter(1, Integer.MAX_VALUE, null, null, null);
                 List<MessageTemplateDetails> templateList = PagedListWithDetails.getList(messageTemplateService.list(templateFilter));
                 Map<String, MessageTemplateDetails> templateMapByName = templateList.stream()
                         .collect(Collectors.toMap(MessageTemplateDetails::getName, Function.identity()));
