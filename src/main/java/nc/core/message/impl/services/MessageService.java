@@ -17,7 +17,7 @@ public interface MessageService {
 
     List<MessageDetails> sendMessageList(List<MessageRequestDetails> list, boolean allowHtml, boolean sendForActive);
 
-    MessageDetails get(UUID uuid, int viewTypeEnum);
+    MessageDetails get(UUID uuid, int viewType);
 
     void delete(MessageFilter filter);
 }

@@ -232,12 +232,12 @@ public class MessageServiceImpl extends AbstractServiceImpl implements MessageSe
     }
 
     @Override
-    public MessageDetails get(UUID uuid, int viewTypeEnum) {
+    public MessageDetails get(UUID uuid, int viewType) {
         Message entity = messageDao.findById(uuid).orElse(null);
         if (entity == null) {
             throw new GeneralException(MessageCodes.GEN_ResourceNotFound, String.format("Message %s not found", uuid));
         }
-        return messageUtils.toDetails(entity, viewTypeEnum);
+        return messageUtils.toDetails(entity, viewType);
     }
 
     @Override
