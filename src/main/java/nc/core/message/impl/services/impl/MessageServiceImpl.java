@@ -244,7 +244,7 @@ public class MessageServiceImpl extends AbstractServiceImpl implements MessageSe
     public void delete(MessageFilter filter) {
         List<Message> list = messageDao.findAllById(filter.getUuidList());
         if (filter.getUuidList().size() != list.size()) {
-            throw new GeneralException(MessageCodes.GEN_ResourceNotFound, String.format("Message not found"));
+            throw new GeneralException(MessageCodes.GEN_ResourceNotFound, "Message not found");
         }
         messageDao.deleteAll(list);
     }
